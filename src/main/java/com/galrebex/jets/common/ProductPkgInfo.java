@@ -1,0 +1,36 @@
+package com.galrebex.jets.common;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Package id plus its basket items. The list is kept by reference. The list and its elements must
+ * be Serializable for this object to serialize.
+ */
+public class ProductPkgInfo implements Serializable {
+	private final static long serialVersionUID=1L;
+    private Integer idProductPkg=null;
+    private List<BasketItemInfo> basketItemInfo=null;
+
+    public ProductPkgInfo(){}
+    public ProductPkgInfo(	Integer id,
+			 				List<BasketItemInfo> basketItemInfo) {
+    	this.idProductPkg=id;
+    	this.basketItemInfo=basketItemInfo;
+    }
+    
+	public Integer getIdProductPkg() {
+		return idProductPkg;
+	}
+	public void setIdProductPkg(Integer _id) {
+		idProductPkg=_id;
+	}
+	public List<BasketItemInfo> getBasketItemInfo() {
+		return basketItemInfo;
+	}
+	public void setBasketItemInfo(List<BasketItemInfo> basketItemInfo) {
+		this.basketItemInfo = basketItemInfo;
+	}
+    
+    
+}
