@@ -342,12 +342,12 @@ public class JMainPanel extends JPanel implements ActionListener {
 	 *            File name (icons)
 	 * @param actionCommand
 	 *            Button action name to handle
-	 * @param toolTipText
-	 *            Button hover text
 	 * @param altText
 	 *            Button text or alt
+	 * @param toolTipText
+	 *            Button hover text
 	 */
-	protected JButton makeJButton(String imageName, String actionCommand, String toolTipText, String altText) {
+	protected JButton makeJButton(String imageName, String actionCommand, String altText, String toolTipText) {
 		URL imageURL = null;
 		JButton button = new JButton();
 		button.setActionCommand(actionCommand);

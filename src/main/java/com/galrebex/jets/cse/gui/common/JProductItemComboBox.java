@@ -21,10 +21,12 @@ public class JProductItemComboBox extends JComboBox {
 	private Font baseFont = null;
 	
 	public JProductItemComboBox() {
+		initialize();
 	}
 	
 	public JProductItemComboBox(Object[] values) {
 		super(values);
+		initialize();
 	}
 	
 	private void initialize() {

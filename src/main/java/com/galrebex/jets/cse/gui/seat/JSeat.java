@@ -74,6 +74,7 @@ public class JSeat {
 		this.jView = jView;
 		this.seatInfo = seatInfo;
 		this.seatStatusInfo = seatStatusInfo;
+		this.seatSelectionInfo = seatSelectionInfo;
 		this.priceSectionColor = priceSectionColor;
 
 		updateBoundingBox();

@@ -1,0 +1,28 @@
+package com.galrebex.jets.cse.gui.common;
+
+import java.awt.Component;
+
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.table.TableCellRenderer;
+
+/**
+ * Shows a text cell on several lines, wrapped at word ends.
+ */
+public class TextAreaRenderer extends JTextArea implements TableCellRenderer {
+
+	private static final long serialVersionUID = 1L;
+
+	public TextAreaRenderer() {
+		setLineWrap(true);
+		setWrapStyleWord(true);
+	}
+
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+		setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
+		setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
+		setFont(table.getFont());
+		setText(value == null ? "" : value.toString());
+		return this;
+	}
+}
