@@ -41,10 +41,6 @@ class JetsCommTest extends CseTestSupport {
 		jetsComm = JetsComm.getInstance();
 	}
 
-	private void reconnect() {
-		connect();
-	}
-
 	private static TicketCommand ticketCommand(byte idCommand, Integer idOrder, Integer idTicketNumber) {
 		return new TicketCommand(idCommand, "BOX", "en", null, 5, 7, idOrder, idTicketNumber, null, null, false, 1, null, false, null, false, null);
 	}
@@ -72,7 +68,7 @@ class JetsCommTest extends CseTestSupport {
 		jetsComm.setSectionList(new ArrayList<Section>(List.of(new Section("A"))));
 		jetsComm.getPerformanceSeatTable().put(1101, new PerformanceSeat());
 		jetsComm.save(1, 10);
-		reconnect();
+		connect();
 		jetsComm.load(1, 10);
 
 		assertEquals("A", jetsComm.getSection("A").getCdSection());
@@ -92,7 +88,7 @@ class JetsCommTest extends CseTestSupport {
 		assertEquals("Press", jetsComm.getHoldCodeList().get(1).getNmHoldCode());
 		assertEquals(2, jetsComm.getHoldCodeList().get(1).getIdHold());
 		assertEquals(1101, jetsComm.getHoldSeatList().get(1).getIdSeat());
-		reconnect();
+		connect();
 		jetsComm.load(1, null);
 		assertEquals(2, jetsComm.getHoldSeatList().size());
 
