@@ -100,16 +100,21 @@ class CseTest extends CseTestSupport {
 		assertTrue(find(frame, JViewButtonPanel.class, p -> true).isShowing());
 	}
 
+	/** Clicks the 400x300 area map, which is scaled to fit and centred, at a map point. */
+	private void clickAreaMap(int mapX, int mapY) {
+		JViewImagePanel areaMap = find(frame, JViewImagePanel.class, p -> p.isShowing());
+		act(() -> areaMap.paintImmediately(areaMap.getVisibleRect()));
+		double zoom = Math.min(areaMap.getParent().getWidth() / 400.0, areaMap.getParent().getHeight() / 300.0);
+		int x = (int) ((areaMap.getParent().getWidth() - 400 * zoom) / 2 + mapX * zoom);
+		int y = (int) ((areaMap.getParent().getHeight() - 300 * zoom) / 2 + mapY * zoom);
+		act(() -> areaMap.dispatchEvent(new MouseEvent(areaMap, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+	}
+
 	@Test
 	void aClickInAnAreaMapPolygonOpensItsView() {
 		start("idProduct=2");
-		JViewImagePanel areaMap = find(frame, JViewImagePanel.class, p -> true);
-		act(() -> areaMap.paintImmediately(areaMap.getVisibleRect()));
-		// The 400x300 map is scaled to fit and centred; the Gallery polygon is its right half.
-		double zoom = Math.min(areaMap.getParent().getWidth() / 400.0, areaMap.getParent().getHeight() / 300.0);
-		int x = (int) ((areaMap.getParent().getWidth() - 400 * zoom) / 2 + 300 * zoom);
-		int y = (int) ((areaMap.getParent().getHeight() - 300 * zoom) / 2 + 150 * zoom);
-		act(() -> areaMap.dispatchEvent(new MouseEvent(areaMap, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1)));
+		// The Gallery polygon is the map's right half.
+		clickAreaMap(300, 150);
 
 		assertTrue(viewPanel().isShowing());
 		assertEquals(2201, JetsComm.getInstance().getSeatInfoList().get(0).getIdSeat());
@@ -347,6 +352,13 @@ class CseTest extends CseTestSupport {
 		pressInFrame("Buy");
 		assertTrue(printed().contains("ADDTOBASKET basket 500 item 501 product null package 100 delivery POST"));
 		assertNotNull(find(frame, JLabel.class, l -> "Opera Gala 15/01/2027 20:00".equals(l.getText())));
+
+		// The next item's seat shows that item's price, and the Delivery list shows its delivery.
+		clickAreaMap(100, 150);
+		click(seat(2101));
+		assertEquals("80.00", basket().getValueAt(0, 2).toString());
+		assertEquals(1, delivery.getItemCount());
+		assertEquals("Box office pick-up", String.valueOf(delivery.getSelectedItem()));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -81,6 +82,20 @@ public class JSeatSelectionTableContainer extends JPanel implements ActionListen
 		this.add(getJSeatSelectionTable(), BorderLayout.CENTER);
 		this.add(getJButtonPanel(), BorderLayout.SOUTH);
 
+		initializeDeliveryList();
+
+		// The table is initialized last, after the delivery code is settled.
+		jSeatSelectionTable.initialize();
+	}
+
+	/**
+	 * Fills the delivery list from the current product, or from the package basket item. A new
+	 * model replaces the old entries, so Buy can fill it again for the next basket item.
+	 */
+	private void initializeDeliveryList()
+	{
+		jDeliveryComboBox.setModel(new DefaultComboBoxModel());
+
 		// Add the delivery list
 		JetsComm jetsComm = JetsComm.getInstance();
 		ArrayList<DeliveryInfo> deliveryInfoList =
@@ -113,9 +128,6 @@ public class JSeatSelectionTableContainer extends JPanel implements ActionListen
 		// An existing delivery code is kept. The default is stored only when none is set yet.
 		if (jetsComm.getCdDelivery()==null)
 			jetsComm.setCdDelivery(deliveryInfoDefault.getCdDelivery());	
-
-		// The table is initialized last, after the delivery code is settled.
-		jSeatSelectionTable.initialize();
 	}
 
 	/**
@@ -366,6 +378,7 @@ public class JSeatSelectionTableContainer extends JPanel implements ActionListen
 				{
 					jetsComm.reset();					
 					jMainPanel.initialize();
+					initializeDeliveryList();
 
 					// Rows are cleared with the no-release variant, unlike the EMPTY command,
 					// which uses removeAllRow.

@@ -132,8 +132,7 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 			return null;
 		case AMPRICE_INDEX :
 			// An unset product item matches nothing, because equals with null is false, so its
-			// price cell is empty. Prices come from the list captured in initialize, not from a
-			// fresh read.
+			// price cell is empty. Prices come from the list read in initialize or refreshList.
 			for (ProductItemInfo productItemInfo : this.productItemInfoList) {
 				if (productItemInfo.getIdProductItem().equals(seatSelectionInfo.getIdProductItem())) {
 					return productItemInfo.getAmPrice();
@@ -312,9 +311,9 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 	 */
 	public void refreshList() {
 		JetsComm jetsComm = JetsComm.getInstance();
-		// Only the seat list is re-read here. productItemInfoList keeps the reference taken in
-		// initialize.
+		// Both lists are re-read, since moving on to the next package basket item replaces them.
 		this.seatSelectionInfoList = jetsComm.getSeatSelectionInfoList();
+		this.productItemInfoList = jetsComm.getProductItemInfoList();
 		fireTableRowsInserted(0, this.seatSelectionInfoList.size());
 
 		// For example, 3 seats in a package basket item of quantity 4 gives "<label>: 3 / 4".
