@@ -69,7 +69,10 @@ class JetsData {
 	ArrayList<String> antennas;
 	int sequencerBlockSize;
 
-	/** What COM answers for one product. */
+	/**
+	 * What COM answers for one product. Its price sections and hold codes start the state of its
+	 * venue schema, from which COM then answers them.
+	 */
 	static class Product {
 		Integer idProduct;
 		PerformanceInfo performanceInfo;

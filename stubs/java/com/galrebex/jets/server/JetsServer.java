@@ -12,6 +12,11 @@ package com.galrebex.jets.server;
 import com.galrebex.cms.pojo.table.Hold;
 import com.galrebex.cms.pojo.table.HoldCode;
 import com.galrebex.cms.pojo.table.HoldSeat;
+import com.galrebex.cms.pojo.table.PriceSection;
+import com.galrebex.cms.pojo.table.Section;
+import com.galrebex.cms.pojo.table.Venue;
+import com.galrebex.cms.pojo.table.VenueSchema;
+import com.galrebex.cms.pojo.table.VenueSchemaView;
 import com.galrebex.cms.sequencer.common.SequencerBlock;
 import com.galrebex.jets.common.Ack;
 import com.galrebex.jets.common.AddToBasketInfo;
@@ -30,6 +35,7 @@ import com.galrebex.jets.common.SeatHistoryInfo;
 import com.galrebex.jets.common.SeatInfo;
 import com.galrebex.jets.common.SeatSelectionInfo;
 import com.galrebex.jets.common.SeatStatusInfo;
+import com.galrebex.jets.common.SectionInfo;
 import com.galrebex.jets.common.TicketCommand;
 import com.galrebex.jets.common.TicketDataInfo;
 import com.galrebex.jets.common.TicketFontInfo;
@@ -86,7 +92,7 @@ public class JetsServer implements HttpHandler {
 	private final HttpServer httpServer;
 	private final Map<Integer, SeatInfo> seats = new HashMap<Integer, SeatInfo>();
 	private final Map<String, SeatState> seatStates = new HashMap<String, SeatState>();
-	/** Per venue schema, the fifteen objects of the last SAVE, in its order. */
+	/** Per venue schema, its state: the fifteen objects that LOAD answers and SAVE sends, in SAVE's order. */
 	private final Map<Integer, Object[]> venueSchemas = new HashMap<Integer, Object[]>();
 	private final Map<Integer, Object> performanceSeatTables = new HashMap<Integer, Object>();
 	private final Map<String, Integer> sequencers = new HashMap<String, Integer>();
@@ -165,9 +171,17 @@ public class JetsServer implements HttpHandler {
 		case "TIMEZONE":
 			return new Object[] { TimeZone.getTimeZone(data.timeZone) };
 		case "COM": {
+			// The price sections and the hold codes of the performance's hold come from its venue schema.
 			JetsData.Product product = product(intParam(params, "idProduct"));
-			return new Object[] { product.performanceInfo, product.venueSchemaViews, product.priceSections, product.productItems,
-					product.holdCodes, product.deliveries, product.buyerTypes, product.prices, product.sections };
+			Object[] saved = venueSchema(product.performanceInfo.getIdVenueSchema());
+			ArrayList<HoldCode> holdCodeList = new ArrayList<HoldCode>();
+			for (HoldCode holdCode : (ArrayList<HoldCode>) saved[7]) {
+				if (holdCode.getIdHold().equals(product.performanceInfo.getIdHold())) {
+					holdCodeList.add(holdCode);
+				}
+			}
+			return new Object[] { product.performanceInfo, product.venueSchemaViews, saved[2], product.productItems,
+					holdCodeList, product.deliveries, product.buyerTypes, product.prices, product.sections };
 		}
 		case "PKG":
 			return new Object[] { productPkg(intParam(params, "idProductPkg"), intParam(params, "idBasket")) };
@@ -477,7 +491,9 @@ public class JetsServer implements HttpHandler {
 	}
 
 	/**
-	 * An empty venue schema until the first SAVE.
+	 * A venue schema's state, made on first use from the product on it: its price sections,
+	 * sections and views, and its performance's hold with the hold codes and a hold seat for each
+	 * of the sections' seats that has a hold code. The other lists start empty.
 	 */
 	private Object[] venueSchema(Integer idVenueSchema) {
 		Object[] saved = venueSchemas.get(idVenueSchema);
@@ -485,6 +501,25 @@ public class JetsServer implements HttpHandler {
 			saved = new Object[15];
 			for (int i = 2; i < saved.length; i++) {
 				saved[i] = new ArrayList<Object>();
+			}
+			for (JetsData.Product product : data.products) {
+				if (product.performanceInfo.getIdVenueSchema().equals(idVenueSchema)) {
+					Integer idHold = product.performanceInfo.getIdHold();
+					ArrayList<Section> sectionList = new ArrayList<Section>();
+					ArrayList<HoldSeat> holdSeatList = new ArrayList<HoldSeat>();
+					for (SectionInfo sectionInfo : product.sections) {
+						sectionList.add(new Section(sectionInfo.getCdSection()));
+						for (SeatInfo seatInfo : seats.values()) {
+							if (seatInfo.getCdSection().equals(sectionInfo.getCdSection()) && seatInfo.getIdHoldCode() != null) {
+								holdSeatList.add(new HoldSeat(idHold, seatInfo.getIdSeat(), seatInfo.getIdHoldCode()));
+							}
+						}
+					}
+					saved = new Object[] { new Venue(), new VenueSchema(), new ArrayList<PriceSection>(product.priceSections), sectionList,
+							saved[4], saved[5], new ArrayList<Hold>(List.of(new Hold(idHold))), new ArrayList<HoldCode>(product.holdCodes),
+							holdSeatList, new ArrayList<VenueSchemaView>(product.venueSchemaViews), saved[10], saved[11], saved[12],
+							saved[13], saved[14] };
+				}
 			}
 			venueSchemas.put(idVenueSchema, saved);
 		}

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galrebex.cms.pojo.table.Hold;
 import com.galrebex.cms.pojo.table.HoldCode;
-import com.galrebex.cms.pojo.table.HoldSeat;
 import com.galrebex.cms.pojo.table.PerformanceSeat;
 import com.galrebex.cms.pojo.table.Section;
 import com.galrebex.cms.sequencer.remote.SequencerInstanceRemote;
@@ -58,47 +57,51 @@ class JetsCommTest extends CseTestSupport {
 	}
 
 	@Test
-	void aSavedVenueSchemaLoadsBackWithItsPerformance() throws Exception {
+	void aVenueSchemaLoadsFromTheDataAndASavedOneLoadsBack() throws Exception {
 		jetsComm.load(1, 10);
-		assertTrue(jetsComm.getSectionList().isEmpty());
+		assertEquals(List.of("P1", "P2", "G"), jetsComm.getPriceSectionList().stream().map(p -> p.getCdPriceSection()).toList());
+		assertEquals(List.of("A", "B", "C", "GA"), jetsComm.getSectionList().stream().map(s -> s.getCdSection()).toList());
+		assertEquals(List.of(11, 12), jetsComm.getVenueSchemaViewList().stream().map(v -> v.getIdVenueSchemaView()).toList());
+		assertEquals(1, jetsComm.getHoldList().get(0).getIdHold());
+		assertEquals(List.of("Press", "Sponsors"), jetsComm.getHoldCodeList().stream().map(h -> h.getNmHoldCode()).toList());
 		assertEquals("Winter Concert", jetsComm.getPerformanceInfo().getNmProduct());
 		assertEquals("Wheelchair", jetsComm.getSeatTypeI18N((byte) 2));
 		assertEquals(2, jetsComm.getLanguageList().size());
 
-		jetsComm.setSectionList(new ArrayList<Section>(List.of(new Section("A"))));
+		jetsComm.setSectionList(new ArrayList<Section>(List.of(new Section("D"))));
 		jetsComm.getPerformanceSeatTable().put(1101, new PerformanceSeat());
 		jetsComm.save(1, 10);
 		connect();
 		jetsComm.load(1, 10);
 
-		assertEquals("A", jetsComm.getSection("A").getCdSection());
+		assertEquals(1, jetsComm.getSectionList().size());
+		assertEquals("D", jetsComm.getSection("D").getCdSection());
 		assertTrue(jetsComm.getPerformanceSeatTable().containsKey(1101));
 	}
 
 	@Test
-	void holdsAreSavedCopiedAndGivenToSeats() throws Exception {
+	void holdsAreCopiedSavedAndTheirCodesGivenToSeats() throws Exception {
 		jetsComm.load(1, null);
-		jetsComm.getHoldList().add(new Hold(1));
-		jetsComm.getHoldCodeList().add(new HoldCode(1, (byte) 1, "Press", "1234", 0));
-		jetsComm.getHoldSeatList().add(new HoldSeat(1, 1101, (byte) 1));
-		jetsComm.saveHoldCode(1);
-
 		jetsComm.copyHold(1, new Hold(), 1);
 		assertEquals(2, jetsComm.getHoldList().get(1).getIdHold());
-		assertEquals("Press", jetsComm.getHoldCodeList().get(1).getNmHoldCode());
-		assertEquals(2, jetsComm.getHoldCodeList().get(1).getIdHold());
-		assertEquals(1101, jetsComm.getHoldSeatList().get(1).getIdSeat());
+		assertEquals(List.of("Press", "Sponsors"), jetsComm.getHoldCodeList().stream().filter(h -> h.getIdHold() == 2).map(h -> h.getNmHoldCode()).toList());
+		assertTrue(jetsComm.getHoldSeatList().stream().anyMatch(h -> h.getIdHold() == 2 && h.getIdSeat() == 1108 && h.getIdHoldCode() == 1));
 		connect();
 		jetsComm.load(1, null);
-		assertEquals(2, jetsComm.getHoldSeatList().size());
+		assertEquals(2, jetsComm.getHoldList().size());
+		assertEquals(4, jetsComm.getHoldCodeList().size());
 
+		jetsComm.getHoldCodeList().add(new HoldCode(1, (byte) 3, "Guests", "5555", 0));
+		jetsComm.saveHoldCode(1);
 		jetsComm.loadCom("BOX", "en", null, 1);
+		assertEquals(List.of("Press", "Sponsors", "Guests"), jetsComm.getHoldCodeList().stream().map(h -> h.getNmHoldCode()).toList());
+
 		jetsComm.loadView(11, 10, "en");
 		jetsComm.holdSeat(jetsComm.getSeatInfo(1101));
-		jetsComm.getSeatInfo(1101).setIdHoldCode((byte) 2);
+		jetsComm.getSeatInfo(1101).setIdHoldCode((byte) 3);
 		jetsComm.updateHoldCodeSeat();
 		jetsComm.loadView(11, 10, "en");
-		assertEquals((byte) 2, jetsComm.getSeatInfo(1101).getIdHoldCode());
+		assertEquals((byte) 3, jetsComm.getSeatInfo(1101).getIdHoldCode());
 	}
 
 	@Test
