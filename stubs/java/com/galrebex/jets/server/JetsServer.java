@@ -515,10 +515,14 @@ public class JetsServer implements HttpHandler {
 							}
 						}
 					}
-					saved = new Object[] { new Venue(), new VenueSchema(), new ArrayList<PriceSection>(product.priceSections), sectionList,
-							saved[4], saved[5], new ArrayList<Hold>(List.of(new Hold(idHold))), new ArrayList<HoldCode>(product.holdCodes),
-							holdSeatList, new ArrayList<VenueSchemaView>(product.venueSchemaViews), saved[10], saved[11], saved[12],
-							saved[13], saved[14] };
+					saved[0] = new Venue();
+					saved[1] = new VenueSchema();
+					saved[2] = new ArrayList<PriceSection>(product.priceSections);
+					saved[3] = sectionList;
+					saved[6] = new ArrayList<Hold>(List.of(new Hold(idHold)));
+					saved[7] = new ArrayList<HoldCode>(product.holdCodes);
+					saved[8] = holdSeatList;
+					saved[9] = new ArrayList<VenueSchemaView>(product.venueSchemaViews);
 				}
 			}
 			venueSchemas.put(idVenueSchema, saved);
