@@ -54,6 +54,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.Objects;
@@ -237,6 +238,7 @@ public class JetsComm {
       holdCodeList = null;
       holdSeatList = null;
       bestSeatTypeList = null;
+      seatTypeI18NList = null;
       venueSchemaViewList = null;
       performanceSeatTable = null;
       performanceInfo = null;
@@ -344,7 +346,7 @@ public class JetsComm {
 
     location = location + "?cmd=VALIDATECARDFORPRODUCTITEM"
         + "&cdApplication=" + cdApplication + "&cdCard=" + cdCard + "&cdCardCode="
-        + cdCardCode + "&idProduct=" + idProduct + "&idProductItem="
+        + URLEncoder.encode(cdCardCode, "UTF-8") + "&idProduct=" + idProduct + "&idProductItem="
         + idProductItem + "&idSeat=" + idSeat;
 
     URLConnection urlConnection = null;
@@ -437,7 +439,7 @@ public class JetsComm {
 
       oos.flush();
       gzos.finish();
-      urlConnection.getInputStream();
+      urlConnection.getInputStream().close();
     } catch (final Exception ex) {
       ex.printStackTrace();
       throw ex;
@@ -471,7 +473,7 @@ public class JetsComm {
 
       oos.flush();
       gzos.finish();
-      urlConnection.getInputStream();
+      urlConnection.getInputStream().close();
     } catch (final Exception ex) {
       ex.printStackTrace();
       throw ex;
@@ -566,6 +568,7 @@ public class JetsComm {
 
       ois = new ObjectInputStream(gzis);
       productPkgInfo = (ProductPkgInfo) ois.readObject();
+      actBasketItemInfo = 0;
     } catch (final Exception ex) { // Clean up to avoid wrong states
       productPkgInfo = null;
       throw ex;
@@ -769,6 +772,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -849,6 +859,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -927,6 +944,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -970,6 +994,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -1025,6 +1056,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
 
@@ -1062,6 +1100,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
 
@@ -1101,6 +1146,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -1124,11 +1176,16 @@ public class JetsComm {
       oos.writeObject(ticketCommand);
 
       gzos.finish();
-      urlConnection.getInputStream();
+      urlConnection.getInputStream().close();
     } finally {
       if (ois != null) {
         ois.close();
         ois = null;
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -1164,6 +1221,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -1264,6 +1328,13 @@ public class JetsComm {
         if (ois != null) {
           ois.close();
           ois = null;
+        } else if (gzis != null) {
+          gzis.close();
+        }
+
+        if (oos != null) {
+          oos.close();
+          oos = null;
         }
       }
     }
@@ -1312,6 +1383,13 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      } else if (gzis != null) {
+        gzis.close();
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }
@@ -1354,7 +1432,7 @@ public class JetsComm {
 
       gzos.finish();
 
-      urlConnection.getInputStream();
+      urlConnection.getInputStream().close();
 
       cdDelivery = null;
       cdDeliveryVoucherId = null;
@@ -1363,6 +1441,11 @@ public class JetsComm {
       if (ois != null) {
         ois.close();
         ois = null;
+      }
+
+      if (oos != null) {
+        oos.close();
+        oos = null;
       }
     }
   }

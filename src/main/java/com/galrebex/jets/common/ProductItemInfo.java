@@ -152,4 +152,20 @@ public class ProductItemInfo implements Serializable {
 	    // All attributes are the same
 	    return true;
 	}
+
+	@Override
+	public int hashCode() {
+		int hashCode = 17;
+
+		hashCode = 37 * hashCode + (idProductItem == null ? 0 : idProductItem.hashCode());
+		hashCode = 37 * hashCode + (nmProductItem == null ? 0 : nmProductItem.hashCode());
+		hashCode = 37 * hashCode + (amPrice == null ? 0 : amPrice.hashCode());
+		hashCode = 37 * hashCode + (qtQtyMax == null ? 0 : qtQtyMax.hashCode());
+		hashCode = 37 * hashCode + (cdPriceSection == null ? 0 : cdPriceSection.hashCode());
+		hashCode = 37 * hashCode + (cdBuyerType == null ? 0 : cdBuyerType.hashCode());
+		hashCode = 37 * hashCode + (isDefault == null ? 0 : isDefault.hashCode());
+		hashCode = 37 * hashCode + (isCardRequired == null ? 0 : isCardRequired.hashCode());
+
+		return hashCode;
+	}
 }

@@ -71,8 +71,7 @@ public class SeatStatusInfo implements Serializable {
 			.append("idSeat = ").append((this.idSeat == null)?"null":this.idSeat.toString()).append(", ")
 			.append("idSeatStatus = ").append((this.idSeatStatus == null)?"null":this.idSeatStatus.toString()).append(", ")
 			.append("isPrinted = ").append((this.isPrinted == null)?"null":this.isPrinted.toString()).append(", ")
-			.append("isPreempt = ").append((this.isPreempt == null)?"null":this.isPreempt.toString()).append(", ")
-			.append(")")
+			.append("isPreempt = ").append((this.isPreempt == null)?"null":this.isPreempt.toString()).append(")")
 			.toString();
 	}
 

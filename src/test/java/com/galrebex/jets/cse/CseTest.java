@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.galrebex.jets.comm.JetsComm;
+import com.galrebex.jets.common.ProductItemInfo;
 import com.galrebex.jets.cse.gui.JMainPanel;
 import com.galrebex.jets.cse.gui.ps.JPsPanel;
 import com.galrebex.jets.cse.gui.section.JViewAngleDialog;
@@ -21,7 +22,9 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TimeZone;
 
 import javax.swing.AbstractButton;
@@ -62,7 +65,7 @@ class CseTest extends CseTestSupport {
 	}
 
 	@Test
-	void startShowsTheTitleInTheServersTimeZoneAndTheToolbar() {
+	void startShowsTheTitleInTheServersTimeZoneAndTheToolbar() throws Exception {
 		start("idProduct=1");
 
 		assertEquals("America/Sao_Paulo", TimeZone.getDefault().getID());
@@ -70,6 +73,12 @@ class CseTest extends CseTestSupport {
 		AbstractButton zoomIn = find(frame, AbstractButton.class, b -> "Zoom in".equals(b.getText()));
 		assertEquals("Enlarge the seat map", zoomIn.getToolTipText());
 		assertFalse(zoomIn.isEnabled());
+
+		// The product loaded again gives items equal to the first ones, which hash alike.
+		JetsComm jetsComm = JetsComm.getInstance();
+		Set<ProductItemInfo> items = new HashSet<ProductItemInfo>(jetsComm.getProductItemInfoList());
+		jetsComm.loadCom("BOX", "en", null, 1);
+		assertEquals(items, new HashSet<ProductItemInfo>(jetsComm.getProductItemInfoList()));
 	}
 
 	@ParameterizedTest
@@ -359,6 +368,10 @@ class CseTest extends CseTestSupport {
 		assertEquals("80.00", basket().getValueAt(0, 2).toString());
 		assertEquals(1, delivery.getItemCount());
 		assertEquals("Box office pick-up", String.valueOf(delivery.getSelectedItem()));
+
+		// The package loaded again starts at its first basket item.
+		jetsComm.loadProductPkgInfo("BOX", "en", null, 100, 500);
+		assertEquals(501, jetsComm.getProductPkgBasketItemInfo().getIdBasketItem());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.galrebex.cms.sequencer.remote;
 import com.galrebex.cms.sequencer.common.SequencerBlock;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
@@ -35,6 +36,7 @@ public class SequencerInstanceRemote {
 					+ "&cdSequencer=" + cdSequencer;
 
 			ObjectInputStream ois = null;
+			InputStream is = null;
 			
 			try {
 					
@@ -48,7 +50,8 @@ public class SequencerInstanceRemote {
 				urlConnection.setDefaultUseCaches(false);
 				urlConnection.setRequestProperty("Content-Type", "application/java-object");
 				
-		       	ois = new ObjectInputStream(urlConnection.getInputStream()) {
+		       	is = urlConnection.getInputStream();
+		       	ois = new ObjectInputStream(is) {
 		       		@Override
 		       		protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
 		       			String name = desc.getName();
@@ -71,6 +74,7 @@ public class SequencerInstanceRemote {
 
 			} finally {
 		    	if (ois != null) ois.close();
+		    	else if (is != null) is.close();
 			}
 		}
 
