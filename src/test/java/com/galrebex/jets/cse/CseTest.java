@@ -22,6 +22,7 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -138,6 +139,9 @@ class CseTest extends CseTestSupport {
 		assertEquals(Color.red, seatColour(map, 1105));
 		assertEquals(Color.yellow, seatColour(map, 1106));
 		assertEquals(Color.pink, seatColour(map, 1107));
+		// A GA section with no price section paints without its price box.
+		JetsComm.getInstance().getSectionGaInfoList().get(0).setCdPriceSection(null);
+		paint(viewPanel());
 
 		Dimension atOne = viewPanel().getPreferredSize();
 		pressInFrame("Zoom in");
@@ -239,6 +243,12 @@ class CseTest extends CseTestSupport {
 		assertNotNull(viewAngle);
 		assertEquals(new Dimension(320, 240), viewAngle.getContentPane().getComponent(0).getPreferredSize());
 		assertNotNull(find(frame, JLabel.class, l -> "View angle".equals(l.getText())));
+
+		// A picture that cannot be fetched opens the dialog empty.
+		viewAngle.dispose();
+		server.stop();
+		click(VIEW_LINK);
+		assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JViewAngleDialog && w.isShowing()));
 	}
 
 	@Test
@@ -355,7 +365,9 @@ class CseTest extends CseTestSupport {
 
 		click(seat(1101));
 		assertEquals(0, basket().getRowCount());
-		click(seat(1109));
+		// A box passes over a free seat with no price section and takes the item's seat.
+		jetsComm.getSeatInfo(1101).setCdPriceSection(null);
+		drag(new Point(60, 60), seat(1109));
 		assertEquals("Standard adult", basket().getValueAt(0, 1).toString());
 
 		pressInFrame("Buy");

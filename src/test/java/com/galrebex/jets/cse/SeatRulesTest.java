@@ -8,13 +8,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.galrebex.jets.comm.JetsComm;
 import com.galrebex.jets.common.SeatSelectionInfo;
 import com.galrebex.jets.common.TextInfo;
+import com.galrebex.jets.cse.gui.seat.JHoldCodeRequestDialog;
+import com.galrebex.jets.cse.gui.seatselection.JSeatSelectionTableModel;
 import com.galrebex.jets.cse.gui.text.JText;
 
+import java.awt.Dialog;
 import java.awt.Point;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -77,6 +82,11 @@ class SeatRulesTest extends CseTestSupport {
 		}
 		press("OK");
 		assertEquals("HOLD", lastOperation(10, 1108));
+
+		// Built with no password, the dialog takes an empty entry.
+		act(() -> new JHoldCodeRequestDialog(frame).setVisible(true));
+		press("OK");
+		assertNull(dialog());
 	}
 
 	@Test
@@ -139,6 +149,16 @@ class SeatRulesTest extends CseTestSupport {
 		press("Cancel");
 
 		assertTrue(selection().isEmpty());
+
+		// Closed by its window button after a refused quantity, the dialog holds nothing.
+		click(new Point(64 + 24 * 8, 64 + 5 * 8));
+		press("7");
+		press("OK");
+		press("OK");
+		Dialog gaDialog = dialog();
+		act(() -> gaDialog.dispatchEvent(new WindowEvent(gaDialog, WindowEvent.WINDOW_CLOSING)));
+		assertNull(dialog());
+		assertTrue(selection().isEmpty());
 	}
 
 	@ParameterizedTest
@@ -185,7 +205,7 @@ class SeatRulesTest extends CseTestSupport {
 	}
 
 	@Test
-	void applyFirstToAllGivesTheFirstBuyerTypeWhereItsPriceSectionHasOne() {
+	void applyFirstToAllGivesTheFirstBuyerTypeWhereItsPriceSectionHasOne() throws Exception {
 		start("idProduct=1", "showBasket=true");
 		pressInFrame("Stalls");
 		click(seat(1101));
@@ -201,6 +221,12 @@ class SeatRulesTest extends CseTestSupport {
 		assertEquals(102, selection().get(0).getIdProductItem());
 		assertEquals(104, selection().get(1).getIdProductItem());
 		assertEquals(106, selection().get(2).getIdProductItem());
+
+		// An empty last row has no product item and is passed over.
+		JSeatSelectionTableModel model = (JSeatSelectionTableModel) basket.getModel();
+		act(model::addEmptyRow);
+		SwingUtilities.invokeAndWait(model::applyFirstToAll);
+		assertEquals(104, selection().get(1).getIdProductItem());
 	}
 
 	@Test

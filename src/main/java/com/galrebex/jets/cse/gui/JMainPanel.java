@@ -412,9 +412,9 @@ public class JMainPanel extends JPanel implements ActionListener {
 			jSplitPanePs.setResizeWeight(0.5);
 
 			// When the price scale is hidden, divider 0 collapses its pane. When shown, the
-			// divider is placed at 30% of the panel height.
+			// divider is placed at 30% of the panel width.
 			if (Parameter.getShowPs())
-				jSplitPanePs.setDividerLocation((int) (this.getSize().height * .3));
+				jSplitPanePs.setDividerLocation((int) (this.getSize().width * .3));
 			else
 				jSplitPanePs.setDividerLocation(0);
 

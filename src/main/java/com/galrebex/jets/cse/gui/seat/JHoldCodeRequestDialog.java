@@ -47,6 +47,8 @@ public class JHoldCodeRequestDialog extends JDialog implements ActionListener {
     // Constructor
     public JHoldCodeRequestDialog( Frame owner ) {
         super( owner );
+        // No password given counts as a null one: only an empty entry is accepted.
+        this.holdCodePassword = "";
         initialize();
     }
 

@@ -64,7 +64,8 @@ public class JNewSeatHistoryDialog extends Dialog implements ActionListener {
         this.setResizable(false);
         this.setModal(true);
 
-        this.add( getJSeatHistoryTable(), BorderLayout.CENTER );
+        if( getJSeatHistoryTable() != null )
+            this.add( getJSeatHistoryTable(), BorderLayout.CENTER );
         this.add( getJButtonPanel(), BorderLayout.SOUTH );
     }
 
@@ -117,7 +118,8 @@ public class JNewSeatHistoryDialog extends Dialog implements ActionListener {
             	// 履歴テーブルを生成
             	jSeatHistoryTable = new JSeatHistoryTable( idPerformance, idSeat );
         	} catch( Exception e ) {
-        		// On failure the exception is only printed and the getter returns null.
+        		// On failure the exception is only printed and the getter returns null, so the
+        		// dialog shows no table.
         		e.printStackTrace( System.err );
         	}
         }

@@ -161,7 +161,7 @@ public class JSeatHistoryTableModel extends AbstractTableModel
 	  if (r==JOptionPane.YES_OPTION)
 		{
 			seatHistoryInfoList.remove(position);
-			fireTableRowsInserted(0, seatHistoryInfoList.size());
+			fireTableRowsDeleted(position, position);
 		}
    }
 

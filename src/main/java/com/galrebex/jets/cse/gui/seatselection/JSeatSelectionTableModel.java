@@ -241,7 +241,7 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 				// Releasing the seat in the view keeps the venue map in step with the list.
 				jViewPanel.releaseSeat(seatSelectionInfo.getIdSeat());
 			}
-			fireTableRowsInserted(0, this.seatSelectionInfoList.size());
+			fireTableRowsDeleted(position, position);
 		}
 	}
 
@@ -293,8 +293,16 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 		}
 		JetsComm jetsComm = JetsComm.getInstance();
 		ProductItemInfo refProductItemInfo = jetsComm.getProductItemInfo(this.seatSelectionInfoList.get(0).getIdProductItem());
+		// A first row with no product item has nothing to copy, and rows with none (such as the
+		// empty row) are skipped.
+		if (refProductItemInfo == null) {
+			return;
+		}
 		for (int i = 1; i < n; i++) {
 			ProductItemInfo productItemInfoOld = jetsComm.getProductItemInfo(this.seatSelectionInfoList.get(i).getIdProductItem());
+			if (productItemInfoOld == null) {
+				continue;
+			}
 			// Each other row keeps its own price section and takes the first row's buyer type. For
 			// example, a row in price section S2 with buyer type B in row 0 gets the item for (S2,
 			// B). If no item exists for that pair, the row is left as it was.

@@ -293,7 +293,8 @@ public class JGaQtyRequestDialog extends JDialog implements ActionListener {
 							Parameter.getString("txtINFO"),
 							JOptionPane.INFORMATION_MESSAGE
 						);
-					// The dialog stays open so the number can be corrected.
+					// The dialog stays open so the number can be corrected; closed, it selects none.
+					this.qtQty = 0;
 					return;
 				}
 			} catch (NumberFormatException nfe) {

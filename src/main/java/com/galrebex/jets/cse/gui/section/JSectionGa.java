@@ -125,6 +125,12 @@ public class JSectionGa {
         // The baseline is the tab top plus the ascent, which places the text inside the tab.
         g2.drawString(cdSection, r.x, r.y-(int)r2d.getHeight()+verdanaBigMetrics.getAscent());
         
+        // A section with no price section has no inner price box.
+        if(sectionGaInfo.getCdPriceSection() == null) {
+        	g2.setStroke(oldStroke);
+        	return;
+        }
+        
         // Insets 8 px on every side. A box narrower or shorter than 16 px gets a negative size,
         // and then nothing is filled.
         r.grow(-8, -8);
@@ -144,6 +150,7 @@ public class JSectionGa {
         		(int)(r.getCenterX() - r2d.getCenterX()), 
         		(int)(r.getCenterY() - r2d.getCenterY())
         );
+        g2.setStroke(oldStroke);
 	}
 
 	/**

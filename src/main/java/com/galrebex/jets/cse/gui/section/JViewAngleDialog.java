@@ -65,13 +65,15 @@ public class JViewAngleDialog extends JDialog implements ActionListener {
 		BufferedImage viewAngleImage = null;
 		
 		try{                
-			// Any failure here, including a null id, is only printed. The image then stays null,
-			// and the size calls below throw NullPointerException. ImageIO.read also returns null
-			// when no reader fits the data.
+			// Any failure here, including a null id, is only printed. ImageIO.read also returns
+			// null when no reader fits the data; the dialog then opens with an empty picture.
 			String moduleString = JetsComm.getJetsHandlerLocation() + "/../mm?id="+idMultimediaViewAngle.toString();
 			viewAngleImage = ImageIO.read(new URL(moduleString));
 		} catch(Exception ex){
 			ex.printStackTrace();
+		}
+		if (viewAngleImage == null) {
+			viewAngleImage = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
 		}
 
 		setContentPane(getJContentPane(viewAngleImage));

@@ -149,7 +149,7 @@ public class JView {
 		// 色変更スレッド
 		//
 		if (jViewColorCycleThread != null) {
-			jViewColorCycleThread.stop();
+			jViewColorCycleThread.interrupt();
 		}
 		jViewColorCycleThread = new JViewColorCycleThread();
 		jViewColorCycleThread.start();
@@ -368,7 +368,7 @@ public class JView {
 					// still trigger the message. Such a seat is neither selected nor deselected.
 					if (productPkgBasketItemInfo != null) {
 						ProductItemInfo productItemInfo = jetsComm.getProductItemInfo(productPkgBasketItemInfo.getIdProductItem());
-						if (jSeat.getSeatInfo().getCdPriceSection().equals(productItemInfo.getCdPriceSection())) {
+						if (productItemInfo.getCdPriceSection().equals(jSeat.getSeatInfo().getCdPriceSection())) {
 							;
 						} else {
 							continue;
@@ -442,11 +442,12 @@ public class JView {
 		@Override
 		public void run() {
 
-			// Bumps the color cycle every 2 seconds until the thread is stopped by a later JView.
+			// Bumps the color cycle every 2 seconds until a later JView interrupts the thread.
 			while (true) {
 				try {
 					sleep(2000);
 				} catch (InterruptedException e) {
+					return;
 				}
 				incColorCycle();
 			}
