@@ -46,7 +46,6 @@ import org.junit.jupiter.params.provider.CsvSource;
  */
 class CseTest extends CseTestSupport {
 
-	private static final Point GA_SECTION = new Point(64 + 24 * 8, 64 + 5 * 8);
 	private static final Point VIEW_LINK = new Point(64 + 22 * 8 + 10, 64 + 76 + 7);
 
 	private JTable basket() {

@@ -43,6 +43,9 @@ import org.junit.jupiter.api.BeforeEach;
  */
 public abstract class CseTestSupport {
 
+	/** The Stalls view's GA section, in map coordinates. */
+	protected static final Point GA_SECTION = new Point(64 + 24 * 8, 64 + 5 * 8);
+
 	protected JetsServer server;
 	protected String handler;
 	protected Frame frame;

@@ -132,7 +132,7 @@ class SeatRulesTest extends CseTestSupport {
 	void theGaQuantityMustBeAPositiveNumberWithinTheMaximum() {
 		start("idProduct=1");
 		pressInFrame("Stalls");
-		click(new Point(64 + 24 * 8, 64 + 5 * 8));
+		click(GA_SECTION);
 
 		press("OK");
 		assertEquals("Please enter a valid quantity.", message());
@@ -151,7 +151,7 @@ class SeatRulesTest extends CseTestSupport {
 		assertTrue(selection().isEmpty());
 
 		// Closed by its window button after a refused quantity, the dialog holds nothing.
-		click(new Point(64 + 24 * 8, 64 + 5 * 8));
+		click(GA_SECTION);
 		press("7");
 		press("OK");
 		press("OK");
@@ -210,7 +210,7 @@ class SeatRulesTest extends CseTestSupport {
 		pressInFrame("Stalls");
 		click(seat(1101));
 		click(seat(1109));
-		click(new Point(64 + 24 * 8, 64 + 5 * 8));
+		click(GA_SECTION);
 		press("1");
 		press("OK");
 		JTable basket = find(frame, JTable.class, t -> t.getColumnCount() == 4);
