@@ -720,7 +720,7 @@ public class JetsComm {
       gzos = new GZIPOutputStream(urlConnection.getOutputStream());
       oos = new ObjectOutputStream(gzos);
 
-      SeatCommand seatCommand = new SeatCommand((byte) 0, idJetsTransaction,
+      SeatCommand seatCommand = new SeatCommand(SeatCommand.CMD_HOLD, idJetsTransaction,
           performanceInfo.getIdPerformance(), seatInfo.getIdSeat(), true);
 
       oos.writeObject(seatCommand);
@@ -800,7 +800,7 @@ public class JetsComm {
       gzos = new GZIPOutputStream(urlConnection.getOutputStream());
       oos = new ObjectOutputStream(gzos);
 
-      SeatCommand seatCommand = new SeatCommand((byte) 5, idJetsTransaction,
+      SeatCommand seatCommand = new SeatCommand(SeatCommand.CMD_HOLDS, idJetsTransaction,
           performanceInfo.getIdPerformance(), seatInfoList, true);
 
       oos.writeObject(seatCommand);
@@ -831,7 +831,7 @@ public class JetsComm {
         for (final SeatInfo seatInfo : seatInfoList) {
           Integer idProductItem = null;
 
-          for (final ProductItemInfo productItemInfo : JetsComm.this.productItemInfoList) {
+          for (final ProductItemInfo productItemInfo : productItemInfoList) {
             if (!productItemInfo.getCdPriceSection()
                 .equals(seatInfo.getCdPriceSection())) {
               continue;
@@ -888,7 +888,7 @@ public class JetsComm {
       gzos = new GZIPOutputStream(urlConnection.getOutputStream());
       oos = new ObjectOutputStream(gzos);
 
-      seatCommand = new SeatCommand((byte) 0, idJetsTransaction,
+      seatCommand = new SeatCommand(SeatCommand.CMD_HOLD, idJetsTransaction,
           performanceInfo.getIdPerformance(), null, cdPriceSection, cdSection,
           qtSeats, idHoldCode);
 
@@ -917,7 +917,7 @@ public class JetsComm {
 
       Integer idProductItem = null;
 
-      for (final ProductItemInfo productItemInfo : JetsComm.this.productItemInfoList) {
+      for (final ProductItemInfo productItemInfo : productItemInfoList) {
         if (!productItemInfo.getCdPriceSection().equals(cdPriceSection)) {
           continue;
         }
@@ -977,7 +977,7 @@ public class JetsComm {
         seatInfoList.add(getSeatInfo(seatSelectionInfo.getIdSeat()));
       }
 
-      SeatCommand seatCommand = new SeatCommand((byte) 4,
+      SeatCommand seatCommand = new SeatCommand(SeatCommand.CMD_UPDATE_HOLD_CODE,
           performanceInfo.getIdPerformance(), seatInfoList);
 
       oos.writeObject(seatCommand);
@@ -1295,7 +1295,7 @@ public class JetsComm {
         gzos = new GZIPOutputStream(urlConnection.getOutputStream());
         oos = new ObjectOutputStream(gzos);
 
-        SeatCommand seatCommand = new SeatCommand((byte) 2,
+        SeatCommand seatCommand = new SeatCommand(SeatCommand.CMD_RELEASE_SEATS,
             idJetsTransaction, performanceInfo.getIdPerformance(),
             (Integer) null, true);
 
@@ -1357,7 +1357,7 @@ public class JetsComm {
       gzos = new GZIPOutputStream(urlConnection.getOutputStream());
       oos = new ObjectOutputStream(gzos);
 
-      seatCommand = new SeatCommand((byte) 1, idJetsTransaction,
+      seatCommand = new SeatCommand(SeatCommand.CMD_RELEASE_SEAT, idJetsTransaction,
           performanceInfo.getIdPerformance(), idSeat, true);
 
       oos.writeObject(seatCommand);
@@ -1779,7 +1779,7 @@ public class JetsComm {
         .getBasketItemInfo().size())) {
       return null;
     } else {
-      return (BasketItemInfo) productPkgInfo.getBasketItemInfo().get(actBasketItemInfo);
+      return productPkgInfo.getBasketItemInfo().get(actBasketItemInfo);
     }
   }
 
