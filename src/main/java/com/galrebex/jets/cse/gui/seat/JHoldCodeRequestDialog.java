@@ -138,7 +138,7 @@ public class JHoldCodeRequestDialog extends JDialog implements ActionListener {
         	jNumericButtonPanel.setPreferredSize(new Dimension(100, 92));
 
         	// ボタン(0-9)の並び
-        	Font buttonFont = new Font("Dialog", 1, 10);
+        	Font buttonFont = new Font("Dialog", Font.BOLD, 10);
         	// Each digit's action command is the digit itself. actionPerformed appends any command
         	// it does not recognise, so a new button needs its own branch before the final else.
         	for( int i = 0; i < 10; i++ ) {

@@ -2,6 +2,7 @@ package com.galrebex.jets.cse.gui.seat;
 
 import com.galrebex.jets.comm.JetsComm;
 import com.galrebex.jets.common.BasketItemInfo;
+import com.galrebex.jets.common.Constant;
 import com.galrebex.jets.common.ProductItemInfo;
 import com.galrebex.jets.common.SeatInfo;
 import com.galrebex.jets.common.SeatSelectionInfo;
@@ -84,14 +85,14 @@ public class JSeat {
 	private void updateBoundingBox() {
 		// Coordinates are in 8px units offset by 64: cdX 3 gives x = 88. Seats whose cdX differ by
 		// less than 4 overlap.
-		bb.x = (int) (64+seatInfo.getCdX()*8);
-		bb.y = (int) (64+seatInfo.getCdY()*8);
-		bb.width = 32;		// Bounding boxの幅(X)
-		bb.height = 32;		// Bounding boxの幅(Y)
+		bb.x = (int) (Constant.MARGIN_LEFT+seatInfo.getCdX()*Constant.SEAT_STEP_X);
+		bb.y = (int) (Constant.MARGIN_TOP+seatInfo.getCdY()*Constant.SEAT_STEP_Y);
+		bb.width = Constant.SEAT_WIDTH;		// Bounding boxの幅(X)
+		bb.height = Constant.SEAT_HEIGHT;		// Bounding boxの幅(Y)
 
 		// The 32x32 box becomes 24x24 at (x+4, y+4); for cdX 3, x = 92. Hits and the oval use this
 		// smaller box.
-		bb.grow(-4, -4);	// Bounding boxを各辺「4」ずつ縮小している
+		bb.grow(Constant.SEAT_MARGIN_X, Constant.SEAT_MARGIN_Y);	// Bounding boxを各辺「4」ずつ縮小している
 	}
 
 	// Bounding boxの取得
@@ -125,10 +126,10 @@ public class JSeat {
 		if(verdanaSmallest == null) {
 			// Fonts and metrics are made on the first paint and shared by every seat; the metrics
 			// come from the first Graphics2D passed in.
-			verdanaSmallest = new Font("Verdana", 0, 8);
+			verdanaSmallest = new Font("Verdana", Font.PLAIN, 8);
 		}
 		if(verdanaSmall == null) {
-			verdanaSmall = new Font("Verdana", 0, 12);
+			verdanaSmall = new Font("Verdana", Font.PLAIN, 12);
 		}
 		if(verdanaSmallMetrics == null) {
 			verdanaSmallMetrics = g2.getFontMetrics(verdanaSmall);
@@ -169,7 +170,7 @@ public class JSeat {
         Rectangle bb2 = (Rectangle)bb.clone();
         // Works on a clone so bb keeps its shrunken size. Growing back by 4 fills the full 32x32
         // square behind the oval.
-        bb2.grow(4, 4);
+        bb2.grow(-Constant.SEAT_MARGIN_X, -Constant.SEAT_MARGIN_Y);
         g2.fillRect(bb2.x, bb2.y, bb2.width, bb2.height);
 		
 		// Taken branch: nonzero status not selected here, or preempted for a non-admin. A selected

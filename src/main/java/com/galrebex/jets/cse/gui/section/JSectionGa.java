@@ -2,6 +2,7 @@ package com.galrebex.jets.cse.gui.section;
 
 import com.galrebex.jets.comm.JetsComm;
 import com.galrebex.jets.common.BasketItemInfo;
+import com.galrebex.jets.common.Constant;
 import com.galrebex.jets.common.ProductItemInfo;
 import com.galrebex.jets.common.SectionGaInfo;
 
@@ -49,10 +50,10 @@ public class JSectionGa {
         // Maps section units to pixels with a 64 px offset and 8 px per unit. For example, minX 10
         // and maxX 15 give x = 144 and width = 40. The (int) casts truncate.
         return new Rectangle(
-        	(int)(64.0 + sectionGaInfo.getCdMinX().doubleValue() * 8.0),
-        	(int)(64.0 + sectionGaInfo.getCdMinY().doubleValue() * 8.0), 
-        	(int)((sectionGaInfo.getCdMaxX().doubleValue() - sectionGaInfo.getCdMinX().doubleValue()) * 8.0), 
-        	(int)((sectionGaInfo.getCdMaxY().doubleValue() - sectionGaInfo.getCdMinY().doubleValue()) * 8.0) 
+        	(int)(Constant.MARGIN_LEFT + sectionGaInfo.getCdMinX().doubleValue() * Constant.SEAT_STEP_X),
+        	(int)(Constant.MARGIN_TOP + sectionGaInfo.getCdMinY().doubleValue() * Constant.SEAT_STEP_Y), 
+        	(int)((sectionGaInfo.getCdMaxX().doubleValue() - sectionGaInfo.getCdMinX().doubleValue()) * Constant.SEAT_STEP_X), 
+        	(int)((sectionGaInfo.getCdMaxY().doubleValue() - sectionGaInfo.getCdMinY().doubleValue()) * Constant.SEAT_STEP_Y) 
         );
 	}
 

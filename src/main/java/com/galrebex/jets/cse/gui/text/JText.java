@@ -1,5 +1,6 @@
 package com.galrebex.jets.cse.gui.text;
 
+import com.galrebex.jets.common.Constant;
 import com.galrebex.jets.common.TextInfo;
 import com.galrebex.jets.cse.parameter.Parameter;
 
@@ -66,19 +67,19 @@ public class JText{
 		else
 			idMultimediaStringValue = null;
 		
-		int fontSyle = 0;
+		int fontStyle = Font.PLAIN;
 		// Bit 1 of the mask is bold and bit 2 is italic. For example, a mask of 3 gives bold
 		// italic.
 		if((textInfo.getIdFontStyleMask().intValue() & 1) == 1)
-			fontSyle |= Font.BOLD;
+			fontStyle |= Font.BOLD;
 		if((textInfo.getIdFontStyleMask().intValue() & 2) == 2)
-			fontSyle |= Font.ITALIC;
+			fontStyle |= Font.ITALIC;
 		
 	    // Uses the same 64 px offset and 8 px per unit as sections, so cdX 5 gives x = 104.
-	    x = (int)(64.0 + textInfo.getCdX() * 8.0);
-	    y = (int)(64.0 + textInfo.getCdY() * 8.0);
+	    x = (int)(Constant.MARGIN_LEFT + textInfo.getCdX() * Constant.SEAT_STEP_X);
+	    y = (int)(Constant.MARGIN_TOP + textInfo.getCdY() * Constant.SEAT_STEP_Y);
 	    angle = Math.PI/180 * textInfo.getCdAngle();
-	    font = new Font(fontName, fontSyle, textInfo.getCdSize());
+	    font = new Font(fontName, fontStyle, textInfo.getCdSize());
 	    text = textInfo.getNmVenueSchemaText();
 		color = new Color(textInfo.getCdColor().intValue());
 	}
@@ -134,18 +135,18 @@ public class JText{
 		else
 			idMultimediaStringValue = null;
 
-		int fontSyle = 0;
+		int fontStyle = Font.PLAIN;
 		if((idFontStyleMask.intValue() & 1) == 1 )
-			fontSyle |= Font.BOLD;
+			fontStyle |= Font.BOLD;
 		if((idFontStyleMask.intValue() & 2) == 2 )
-			fontSyle |= Font.ITALIC;
+			fontStyle |= Font.ITALIC;
 
 	    // Unlike the first constructor, this one takes coordinates as pixels, with no scaling.
 	    x = cdX.shortValue();
 	    y = cdY.shortValue();
 	    // Converts degrees to radians. For example, 90 becomes π/2.
 	    angle = Math.PI/180 * cdAngle.shortValue();
-	    font = new Font(fontName, fontSyle, cdSize.intValue());
+	    font = new Font(fontName, fontStyle, cdSize.intValue());
 	    text = nmVenueSchemaText;
 		color = new Color(cdColor.intValue());	    
 	}
