@@ -69,8 +69,8 @@ public class JView {
 
 			SeatStatusInfo seatStatusInfo = null;
 
-			for (Iterator iterator = seatStatusInfoList.iterator(); iterator.hasNext(); ) {
-				SeatStatusInfo seatStatusInfoTmp = (SeatStatusInfo)iterator.next();
+			for (Iterator<SeatStatusInfo> iterator = seatStatusInfoList.iterator(); iterator.hasNext(); ) {
+				SeatStatusInfo seatStatusInfoTmp = iterator.next();
 
 				if (seatInfo.getIdSeat().equals(seatStatusInfoTmp.getIdSeat())) {
 					seatStatusInfo = seatStatusInfoTmp;
@@ -91,8 +91,8 @@ public class JView {
 
 				PriceSection priceSection = null;
 
-				for (Iterator iterator = priceSectionList.iterator(); iterator.hasNext(); ) {
-					PriceSection priceSectionTmp = (PriceSection)iterator.next();
+				for (Iterator<PriceSection> iterator = priceSectionList.iterator(); iterator.hasNext(); ) {
+					PriceSection priceSectionTmp = iterator.next();
 
 					if (seatInfo.getCdPriceSection().equals(priceSectionTmp.getCdPriceSection())) {
 						priceSection = priceSectionTmp;
@@ -108,8 +108,8 @@ public class JView {
 
 			SeatSelectionInfo seatSelectionInfo = null;
 
-			for (Iterator iterator = seatSelectionInfoList.iterator(); iterator.hasNext(); ) {
-				SeatSelectionInfo seatSelectionInfoTmp = (SeatSelectionInfo)iterator.next();
+			for (Iterator<SeatSelectionInfo> iterator = seatSelectionInfoList.iterator(); iterator.hasNext(); ) {
+				SeatSelectionInfo seatSelectionInfoTmp = iterator.next();
 
 				if (seatSelectionInfoTmp.getIdSeat().equals(seatInfo.getIdSeat())) {
 					seatSelectionInfo = seatSelectionInfoTmp;
@@ -333,7 +333,7 @@ public class JView {
 
         int selectedSeats = jetsComm.getSeatSelectionInfoList().size();
 
-		Rectangle r1 = new Rectangle(x, y, width, height);
+		Rectangle box = new Rectangle(x, y, width, height);
 		for (JSeat jSeat: jSeatList) {
 
 			SeatStatusInfo seatStatusInfo = jSeat.getSeatStatusInfo();
@@ -353,8 +353,8 @@ public class JView {
 				}
 
 
-				Rectangle r2 = jSeat.getBoundingBox();
-				if (r1.contains(r2) || r1.intersects(r2)) {
+				Rectangle seatBox = jSeat.getBoundingBox();
+				if (box.contains(seatBox) || box.intersects(seatBox)) {
 
 					System.out.println("checkQty: " + checkQty);
 					System.out.println("selectedSeats: " + selectedSeats);
@@ -408,7 +408,7 @@ public class JView {
 	 *
 	 * @return JSectionGa
 	 */
-	public JSectionGa getSeactionGaAt(int x, int y) {
+	public JSectionGa getSectionGaAt(int x, int y) {
 
 		for (JSectionGa jSectionGa: jSectionGaList) {
 			if (jSectionGa.hit(x, y)) {
@@ -463,19 +463,19 @@ public class JView {
 
 		// Hit area is a fixed VAW by VAH box from the text's x,y, with inclusive edges. Non-link
 		// texts are ignored and the first match wins.
-		JText tempObject = null;
+		JText viewLink = null;
 		for (int i = 0; i < jTextList.size(); i++) {
 
-			JText temp = (JText)jTextList.get(i);
-			if (temp.isLink() == false) {
+			JText jText = jTextList.get(i);
+			if (jText.isLink() == false) {
 				continue;
 			}
 
-			if (temp.getX() <= x && x <= temp.getX() + JText.VAW && temp.getY() <= y && y<= temp.getY() + JText.VAH) {
-				tempObject = temp;
+			if (jText.getX() <= x && x <= jText.getX() + JText.VAW && jText.getY() <= y && y<= jText.getY() + JText.VAH) {
+				viewLink = jText;
 				break;
 			}
 		}
-		return tempObject;
+		return viewLink;
 	}
 }

@@ -7,7 +7,6 @@ import com.galrebex.jets.cse.gui.JMainPanel;
 
 import java.awt.Cursor;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Polygon;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -88,7 +87,7 @@ public class JViewImagePanel extends JPanel implements MouseListener, MouseMotio
 				}
 				if (p.npoints > 0) {
 					// Several polygons may belong to one view id.
-					ArrayList<Polygon> polygonList = (ArrayList<Polygon>)viewPolygonList.get(venueSchemaView.getIdVenueSchemaView());
+					ArrayList<Polygon> polygonList = viewPolygonList.get(venueSchemaView.getIdVenueSchemaView());
 					if (polygonList == null) {
 						polygonList = new ArrayList<Polygon>();
 					}
@@ -165,8 +164,7 @@ public class JViewImagePanel extends JPanel implements MouseListener, MouseMotio
 			dy = (int)((viewHeight - imgHeight) / 2.0);
 			if (dy < 0) dy = 0;
 
-			Graphics2D g2 = (Graphics2D)g;
-			g2.drawImage(bufferedImage, dx, dy, (int)imgWidth, (int)imgHeight, null);
+			g.drawImage(bufferedImage, dx, dy, (int)imgWidth, (int)imgHeight, null);
 		}
 	}
 	

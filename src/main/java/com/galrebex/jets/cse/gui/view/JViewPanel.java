@@ -324,7 +324,7 @@ public class JViewPanel extends JPanel implements MouseListener, MouseMotionList
 				return;
 			}
 			JSeat jSeat = jView.getSeatAt(p.x, p.y);
-			JSectionGa jSectionGa = jView.getSeactionGaAt(p.x, p.y);
+			JSectionGa jSectionGa = jView.getSectionGaAt(p.x, p.y);
 			if (jSeat != null) {
 				clickSeat(jSeat);
 			} else if (jSectionGa != null) {
