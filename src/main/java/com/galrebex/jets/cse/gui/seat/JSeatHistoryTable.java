@@ -36,13 +36,13 @@ public class JSeatHistoryTable extends JScrollPane {
 		jTable.setSurrendersFocusOnKeystroke(true);
 
         // Assumes the model has at least three columns; indexes 0 to 2 are fixed.
-        jTable.getColumnModel().getColumn(2).setCellRenderer(new TextAreaRenderer());
+        jTable.getColumnModel().getColumn(JSeatHistoryTableModel.NMOPERATION_INDEX).setCellRenderer(new TextAreaRenderer());
 		// Resize is off so the 1800px text column keeps its width and the pane scrolls
 		// horizontally.
 		jTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		jTable.getColumnModel().getColumn(0).setPreferredWidth(120);
-		jTable.getColumnModel().getColumn(1).setPreferredWidth(80);
-		jTable.getColumnModel().getColumn(2).setPreferredWidth(1800);
+		jTable.getColumnModel().getColumn(JSeatHistoryTableModel.DHOPERATION_INDEX).setPreferredWidth(120);
+		jTable.getColumnModel().getColumn(JSeatHistoryTableModel.CDOPERATION_INDEX).setPreferredWidth(80);
+		jTable.getColumnModel().getColumn(JSeatHistoryTableModel.NMOPERATION_INDEX).setPreferredWidth(1800);
 
 		// 日付型のカラムデータをレンダリング
 		jTable.setDefaultRenderer(Date.class, new DateRenderer());

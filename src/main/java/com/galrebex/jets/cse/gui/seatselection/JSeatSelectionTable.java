@@ -55,21 +55,21 @@ public class JSeatSelectionTable extends JScrollPane
 		jTable.setFont(baseFont);
 
 		// Width of the first column
-		TableColumn col1 = jTable.getColumnModel().getColumn(0);
+		TableColumn firstColumn = jTable.getColumnModel().getColumn(JSeatSelectionTableModel.CDSECTIONROWSEAT_INDEX);
 
       // A configured width takes precedence. Without one, the first column asks for 200 pixels.
       if (Parameter.getWidthSectionRowSeat()!=null)
-			col1.setPreferredWidth(Parameter.getWidthSectionRowSeat());
+			firstColumn.setPreferredWidth(Parameter.getWidthSectionRowSeat());
 	  else
-		  col1.setPreferredWidth(200);
+		  firstColumn.setPreferredWidth(200);
 
 		// Shows the JComboBox for the product item column
-		TableColumn col = jTable.getColumnModel().getColumn(1);
+		TableColumn col = jTable.getColumnModel().getColumn(JSeatSelectionTableModel.IDPRODUCTITEM_INDEX);
 		col.setCellEditor(new JProductItemComboBoxEditor());
 		col.setCellRenderer(new JProductItemComboBoxRenderer());
 
 		// Button column
-	    new JButtonColumn(jTable,3);
+	    new JButtonColumn(jTable,JSeatSelectionTableModel.DELETE_INDEX);
 
 		// Row height
 		if (Parameter.getIsWWW())
@@ -81,7 +81,7 @@ public class JSeatSelectionTable extends JScrollPane
 			jTable.setRowHeight(32);			
 		}
 
-		col = jTable.getColumnModel().getColumn(1);
+		col = jTable.getColumnModel().getColumn(JSeatSelectionTableModel.IDPRODUCTITEM_INDEX);
 		col.setPreferredWidth(150);
 
 		setViewportView(jTable);

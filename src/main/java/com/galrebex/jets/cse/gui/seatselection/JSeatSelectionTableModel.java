@@ -99,8 +99,7 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 	 */
 	public Object getValueAt(final int row, final int column) {
 
-		SeatSelectionInfo seatSelectionInfo = null;
-		seatSelectionInfo = this.seatSelectionInfoList.get(row);
+		SeatSelectionInfo seatSelectionInfo = this.seatSelectionInfoList.get(row);
 		switch (column) {
 		case CDSECTIONROWSEAT_INDEX :
 			JetsComm jetsComm = JetsComm.getInstance();
@@ -150,8 +149,7 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 	 */
 	public void setValueAt(final Object value, final int row, final int column) {
 
-		SeatSelectionInfo seatSelectionInfo = null;
-		seatSelectionInfo = this.seatSelectionInfoList.get(row);
+		SeatSelectionInfo seatSelectionInfo = this.seatSelectionInfoList.get(row);
 		switch (column) {
 		case IDPRODUCTITEM_INDEX:
 			// Only the product item column is written. For any other column the row is unchanged
@@ -225,15 +223,14 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 	 * 指定のリストの削除
 	 */
 	public void removeRow(final int position) {
-		// OK_OPTION and YES_OPTION share the same value, so only Yes removes the row. Any other
-		// answer leaves the list unchanged.
+		// Only Yes removes the row. Any other answer leaves the list unchanged.
 		int r = JOptionPane.showConfirmDialog(
 				null,
 				Parameter.getString("txtAYS"),
 				Parameter.getString("txtDelRows"),
 				JOptionPane.YES_NO_OPTION
 			);
-		if (r == JOptionPane.OK_OPTION) {
+		if (r == JOptionPane.YES_OPTION) {
 			//リストから削除
 			SeatSelectionInfo seatSelectionInfo = this.seatSelectionInfoList.remove(position);
 			if (seatSelectionInfo != null) {
@@ -255,7 +252,7 @@ public class JSeatSelectionTableModel extends AbstractTableModel {
 				Parameter.getString("txtDelARows"),
 				JOptionPane.YES_NO_OPTION
 			);
-		if (r == JOptionPane.OK_OPTION) {
+		if (r == JOptionPane.YES_OPTION) {
 			int n = this.seatSelectionInfoList.size();
 			// Removing from the end keeps the indexes of the remaining rows stable during the
 			// loop.
