@@ -51,13 +51,13 @@ public class OverlappedPerformance implements Serializable {
 	public Integer getIdPerformance() {
 		return idPerformance;
 	}
-	public void setIdPerformance(Integer integer) {
-		idPerformance=integer;
+	public void setIdPerformance(Integer idPerformance) {
+		this.idPerformance=idPerformance;
 	}
 	public Integer getIdHold() {
 		return idHold;
 	}
-	public void setIdHold(Integer integer) {
-		idHold=integer;
+	public void setIdHold(Integer idHold) {
+		this.idHold=idHold;
 	}
 }

@@ -94,8 +94,8 @@ public class ProductItemInfo implements Serializable {
 		return isDefault;
 	}
 	
-	public void setIsDefault(Boolean iDef) {
-		isDefault=iDef;
+	public void setIsDefault(Boolean _isDefault) {
+		isDefault=_isDefault;
 	}
 	
 	/**

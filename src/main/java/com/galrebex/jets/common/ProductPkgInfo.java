@@ -13,17 +13,17 @@ public class ProductPkgInfo implements Serializable {
     private List<BasketItemInfo> basketItemInfo=null;
 
     public ProductPkgInfo(){}
-    public ProductPkgInfo(	Integer id,
+    public ProductPkgInfo(	Integer idProductPkg,
 			 				List<BasketItemInfo> basketItemInfo) {
-    	this.idProductPkg=id;
+    	this.idProductPkg=idProductPkg;
     	this.basketItemInfo=basketItemInfo;
     }
     
 	public Integer getIdProductPkg() {
 		return idProductPkg;
 	}
-	public void setIdProductPkg(Integer _id) {
-		idProductPkg=_id;
+	public void setIdProductPkg(Integer _idProductPkg) {
+		idProductPkg=_idProductPkg;
 	}
 	public List<BasketItemInfo> getBasketItemInfo() {
 		return basketItemInfo;

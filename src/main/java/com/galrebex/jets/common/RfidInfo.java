@@ -37,10 +37,10 @@ public class RfidInfo implements Serializable {
 		return idCommand;
 	}
 	/**
-	 * @param checkAntennaCommand The command id to set.
+	 * @param idCommand The command id to set.
 	 */
-	public void setIdCommand(Byte checkAntennaCommand) {
-		this.idCommand = checkAntennaCommand;
+	public void setIdCommand(Byte idCommand) {
+		this.idCommand = idCommand;
 	}
 	public Boolean getIsValid() {
 		return isValid;

@@ -58,8 +58,8 @@ public class SeatStatusInfo implements Serializable {
 		return this.isPreempt;
 	}
 
-	public void setIsPreempt(Boolean isSpecialSeat) {
-		this.isPreempt = isSpecialSeat;
+	public void setIsPreempt(Boolean isPreempt) {
+		this.isPreempt = isPreempt;
 	}
 	
 	/**

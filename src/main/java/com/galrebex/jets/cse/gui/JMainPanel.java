@@ -19,7 +19,6 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
@@ -348,7 +347,6 @@ public class JMainPanel extends JPanel implements ActionListener {
 	 *            Button hover text
 	 */
 	protected JButton makeJButton(String imageName, String actionCommand, String altText, String toolTipText) {
-		URL imageURL = null;
 		JButton button = new JButton();
 		button.setActionCommand(actionCommand);
 		button.setToolTipText(toolTipText);

@@ -108,14 +108,14 @@ public class JPsPanel extends JPanel {
     						// The amount shown is price plus presale, e.g. 20.00 + 1.50 prints
     						// 21.50 after the buyer type name.
     						BigDecimal amTotal = price.getAmPrice().add(price.getAmPresale());
-        					String tmp = buyerTypeI18N.getNmBuyerType() + " " + amTotal.toString();
+        					String priceText = buyerTypeI18N.getNmBuyerType() + " " + amTotal.toString();
         		            // Widths are measured with the bold font although the line is drawn in
         		            // the small one.
-        		            r2 = verdanaMetrics.getStringBounds(tmp, g2);
+        		            r2 = verdanaMetrics.getStringBounds(priceText, g2);
         		            if (r2.getWidth() > maxWidth) {
         		            	maxWidth = (int)r2.getWidth();
         		            }
-        					g2.drawString(tmp, offsetX, y);
+        					g2.drawString(priceText, offsetX, y);
         					y += verdanaSmallMetrics.getHeight();
         				}
         			}

@@ -261,11 +261,11 @@ public class JGaQtyRequestDialog extends JDialog implements ActionListener {
 	public void actionPerformed(final ActionEvent e) {
 		String cmd = e.getActionCommand();
 		if ("DEL".equals(cmd)) {
-			String pwd = this.jQtyField.getText();
-			if (pwd != null && pwd.length() > 0) {
+			String qtyText = this.jQtyField.getText();
+			if (qtyText != null && qtyText.length() > 0) {
 				//一文字削除
-				pwd = pwd.substring(0, pwd.length() - 1);
-				this.jQtyField.setText(pwd);
+				qtyText = qtyText.substring(0, qtyText.length() - 1);
+				this.jQtyField.setText(qtyText);
 			}
 		} else if ("OK".equals(cmd)) {
 			try {
@@ -315,13 +315,13 @@ public class JGaQtyRequestDialog extends JDialog implements ActionListener {
 			this.dispose();
 		} else {
 			// Any other command is a digit, which is appended to the text.
-			String pwd = this.jQtyField.getText();
-			if (pwd == null) {
-				pwd = cmd;
+			String qtyText = this.jQtyField.getText();
+			if (qtyText == null) {
+				qtyText = cmd;
 			} else {
-				pwd += cmd;
+				qtyText += cmd;
 			}
-			this.jQtyField.setText(pwd);
+			this.jQtyField.setText(qtyText);
 		}
 	}
 
@@ -352,8 +352,8 @@ public class JGaQtyRequestDialog extends JDialog implements ActionListener {
 
 	private JComboBox getJHoldCodeComboBox() {
 		if (jHoldCodeComboBox == null) {
-			jHoldCodeComboBox = new javax.swing.JComboBox();
-			jHoldCodeComboBox.setPreferredSize(new java.awt.Dimension(31, 20));
+			jHoldCodeComboBox = new JComboBox();
+			jHoldCodeComboBox.setPreferredSize(new Dimension(31, 20));
 
 			// Public is always added first, and the first item added to an empty JComboBox becomes
 			// selected, so getSelectedItem is not null.

@@ -67,8 +67,8 @@ public class JViewAngleDialog extends JDialog implements ActionListener {
 		try{                
 			// Any failure here, including a null id, is only printed. ImageIO.read also returns
 			// null when no reader fits the data; the dialog then opens with an empty picture.
-			String moduleString = JetsComm.getJetsHandlerLocation() + "/../mm?id="+idMultimediaViewAngle.toString();
-			viewAngleImage = ImageIO.read(new URL(moduleString));
+			String location = JetsComm.getJetsHandlerLocation() + "/../mm?id="+idMultimediaViewAngle.toString();
+			viewAngleImage = ImageIO.read(new URL(location));
 		} catch(Exception ex){
 			ex.printStackTrace();
 		}
